@@ -1,0 +1,63 @@
+package com.yy.mobile.ui.viewholder.factory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yy.mobile.data.mainbean.LineDataMultiType;
+import com.yy.mobile.plugin.homeapi.ui.multiline.BaseViewBinder;
+import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter;
+import com.yy.mobile.plugin.pluginunionhomepage.R;
+import com.yy.mobile.ui.viewholder.LiveModuleViewHolder;
+
+/**
+ * Binds LineDataMultiType rows to LiveModuleViewHolder and forwards each lifecycle call to the
+ * holder.
+ */
+public class LiveModuleViewHolderBinder extends BaseViewBinder<LineDataMultiType, LiveModuleViewHolder> {
+    public LiveModuleViewHolderBinder(IMultiLinePresenter callback) {
+        super(callback);
+    }
+
+    @Override
+    public LiveModuleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+
+        final View itemView = getCreateView(inflater, parent);
+
+        return new LiveModuleViewHolder(itemView,getMultiLinePresenter());
+    }
+
+    @Override
+    public void onBindViewHolder(LiveModuleViewHolder holder, LineDataMultiType item) {
+
+        holder.onBindViewHolder(item);
+    }
+
+    /**
+     * Inflated with attachToRoot false so the RecyclerView attaches the view itself while the
+     * parent's layout params still apply.
+     */
+    private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
+        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_live_common_module, parent, false);
+
+        return itemView;
+    }
+
+    /**
+     * The holder gets attach, detach and recycle events only through these overrides.
+     */
+    @Override
+    public void onViewAttachedToWindow(LiveModuleViewHolder holder) {
+        holder.onViewAttachedToWindow();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(LiveModuleViewHolder holder) {
+        holder.onViewDetachedFromWindow();
+    }
+
+    @Override
+    public void onViewRecycled(LiveModuleViewHolder holder) {
+        holder.onViewRecycled();
+    }
+}

@@ -1,0 +1,62 @@
+package com.yy.mobile.ui.viewholder.factory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yy.mobile.data.mainbean.LineDataMultiType;
+import com.yy.mobile.plugin.homeapi.ui.multiline.BaseViewBinder;
+import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter;
+import com.yy.mobile.plugin.pluginunionhomepage.R;
+import com.yy.mobile.ui.viewholder.TitleViewHolder;
+
+/**
+ * Binds LineDataMultiType rows to TitleViewHolder, a module header, and forwards each lifecycle
+ * call to the holder.
+ */
+public class TitleViewHolderBinder extends BaseViewBinder<LineDataMultiType, TitleViewHolder> {
+    public TitleViewHolderBinder(IMultiLinePresenter callback) {
+        super(callback);
+    }
+
+    @Override
+    public TitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+
+        final View itemView = getCreateView(inflater, parent);
+
+        return new TitleViewHolder(itemView,getMultiLinePresenter());
+    }
+
+    @Override
+    public void onBindViewHolder(TitleViewHolder holder, LineDataMultiType item) {
+        holder.onBindViewHolder(item);
+    }
+
+    /**
+     * Inflated with attachToRoot false so the RecyclerView attaches the view itself while the
+     * parent's layout params still apply.
+     */
+    private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
+        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_module_title, parent, false);
+
+        return itemView;
+    }
+
+    /**
+     * The holder gets attach, detach and recycle events only through these overrides.
+     */
+    @Override
+    public void onViewAttachedToWindow(TitleViewHolder holder) {
+        holder.onViewAttachedToWindow();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(TitleViewHolder holder) {
+        holder.onViewDetachedFromWindow();
+    }
+
+    @Override
+    public void onViewRecycled(TitleViewHolder holder) {
+        holder.onViewRecycled();
+    }
+}
