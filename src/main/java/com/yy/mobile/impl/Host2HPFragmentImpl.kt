@@ -13,7 +13,7 @@ class Host2HPFragmentImpl : Host2HPFragmentAction {
      */
     private val homeFragment by lazy { HomeFragment() }
 
-    override fun getYYHomeFragment(): Fragment = homeFragment
+    override val YYHomeFragment: Fragment get() = homeFragment
 
     override fun refreshYYHomepage() {
         // Does nothing when the presenter is null.

@@ -31,7 +31,7 @@ object HiidoReportHelper {
 
     private fun report(eventId: String, labelId: String, properties: Map<String, String?>?) {
         // Uses the uid held by HPBasicActionHandler when the event is built.
-        report(HPBasicActionHandler.uid, eventId, labelId, properties)
+        report(HPBasicActionHandler.getUid(), eventId, labelId, properties)
     }
     //meipai report begin
 
@@ -106,7 +106,7 @@ object HiidoReportHelper {
     fun sendMPVHolderListStatistic(pageId: String) {
         report("10001", "0001", HashMap<String, String?>().also {
             it.put("page_id", pageId)
-            it.put("exp_list", LiveModuleViewHolder.getExpList())
+            it.put("exp_list", LiveModuleViewHolder.expList)
         })
     }
 

@@ -10,7 +10,7 @@ interface BaseNetData<T: LineData<HomepageData>> {
     val message: String
 
 
-    var data: List<T>
+    var data: MutableList<T>
 
 
 }

@@ -30,7 +30,7 @@ interface LineData<T: HomepageData>{
     /**
      * Items in this row, in the order they are displayed.
      */
-    var data: List<T>
+    var data: MutableList<T>
 
 
 }

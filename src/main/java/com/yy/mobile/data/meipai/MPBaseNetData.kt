@@ -9,5 +9,5 @@ import com.yy.mobile.data.base.HomepageData
 data class MPBaseNetData(
     override val code: Int = 0,
     override val message: String = "",
-    override var data: List<MPLineData<HomepageData>> = mutableListOf()
+    override var data: MutableList<MPLineData<HomepageData>> = mutableListOf()
 ) : BaseNetData<MPLineData<HomepageData>>

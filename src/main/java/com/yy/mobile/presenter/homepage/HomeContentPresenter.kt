@@ -184,13 +184,13 @@ class HomeContentPresenter(view: IHomeContentViewExtend?) {
     private fun startCountdown(dialogData: MPRecommendDialogData) {
         // The dialog is considered only after noClickTime seconds pass without it being disposed
         // through disposeDialog.
-        dialogDisposable = Observable.timer(dialogData.noClickTime, TimeUnit.SECONDS)
+        dialogDisposable = Observable.timer(dialogData.noClickTime.toLong(), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     //timerConsumer
                     //当日弹出次数未达上限时，通知View层展示弹窗
-                    val sp = SharedPreferencesUtils.getDefaultPrf(ContextHolder.getInstance().context)
+                    val sp = SharedPreferencesUtils.getDefaultPrf(ContextHolder.instance.applicationContext)
                     val rlt = sp.getString("sp_recommend_author_dialog_times_key", "")
                     // The stored value has the form date_count; a count recorded on another day
                     // reads as 0, so the limit resets daily.

@@ -45,10 +45,10 @@ class BannerViewHolder(val view: View, callback : IMultiLinePresenter) : BaseVie
                 // Action types not listed here are ignored, so the click only logs.
                 when (data.actionType) {
                     100 -> {
-                        HPBasicActionHandler.handleEnterLiveRoom(data.sid, data.ssid, view.context)
+                        HPBasicActionHandler.handleEnterLiveRoom(data.getSid(), data.getSsid(), view.context)
                     }
                     1400 -> {
-                        HPBasicActionHandler.handleEnterMPLiveRoom(data.mpSid, view.context)
+                        HPBasicActionHandler.handleEnterMPLiveRoom(data.getMpSid(), view.context)
                     }
                     200, 500, 1100 -> {
                         HPBasicActionHandler.handleEnterH5(data.action, view.context)

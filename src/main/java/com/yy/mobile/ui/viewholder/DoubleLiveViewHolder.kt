@@ -8,11 +8,11 @@ import com.yy.mobile.api.HPLog
 import com.yy.mobile.data.main.LiveInfoData
 import com.yy.mobile.data.mainbean.LineDataMultiType
 import com.yy.mobile.plugin.homeapi.ui.multiline.BaseViewHolder
-import com.yy.mobile.plugin.homeapi.ui.multiline.DefaultViewHolderMapping
 import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter
 import com.yy.mobile.plugin.homeapi.ui.multiline.MultiLineFactory
 import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.presenter.MultiLinePresenter
+import com.yy.mobile.ui.viewholder.factory.ViewBinderMappingEx
 import com.yy.mobile.utils.DensityUtil
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.Linker
@@ -32,7 +32,7 @@ class DoubleLiveViewHolder(view: View, callback : IMultiLinePresenter) : BaseVie
         recyclerView.addItemDecoration(SpaceItemDecoration(space, 0))
         val multiLinePresenter = MultiLinePresenter()
         val adapter = MultiTypeAdapter()
-        val lMultiViewFactory = MultiLineFactory.getInstance(DefaultViewHolderMapping(multiLinePresenter))
+        val lMultiViewFactory = MultiLineFactory.getInstance(ViewBinderMappingEx(multiLinePresenter))
         // Every binder from the factory is registered for LiveInfoData, and the linker picks which
         // one to use per item.
         adapter.register(LiveInfoData::class.java).to(*(lMultiViewFactory.binders as Array<out ItemViewBinder<LiveInfoData, *>>)).withLinker(object : Linker<LiveInfoData> {

@@ -178,7 +178,7 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
             // Throws if the presenter is any IMultiLinePresenter other than MultiLinePresenter.
             val presenter = multiLinePresenter as MultiLinePresenter
             HiidoReportHelper.sendMPVHolderStatistic(data, position)
-            when (presenter.fromType) {
+            when (presenter.getFromType()) {
                 "SubNavContentFragment" -> {
                 }
                 "HomeContentFragment" -> {

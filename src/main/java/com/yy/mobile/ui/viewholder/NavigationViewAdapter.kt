@@ -51,7 +51,7 @@ class NavigationViewAdapter(val context: Context, private val moduleData: LineDa
             // rebind this may point at another item.
             when (this.data[position].actionType) {
                 100 -> {//直播间
-                    HPBasicActionHandler.handleEnterLiveRoom(data.sid, data.ssid, rootView.context)
+                    HPBasicActionHandler.handleEnterLiveRoom(data.getSid(), data.getSsid(), rootView.context)
                 }
                 200,
                 500,
@@ -78,7 +78,7 @@ class NavigationViewAdapter(val context: Context, private val moduleData: LineDa
                     HPBasicActionHandler.hasClick.value = true
                 }
                 1400 -> {//美拍直播
-                    HPBasicActionHandler.handleEnterMPLiveRoom(data.mpSid, rootView.context)
+                    HPBasicActionHandler.handleEnterMPLiveRoom(data.getMpSid(), rootView.context)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.yy.mobile.statistic.HiidoReportHelper
  * Row type 10001; the root view of this layout must be a RecyclerView, since every method below
  * casts it to one.
  */
-@MultiLineType(type = 10001, contentClass = LineDataMultiType::class, xml = 2131689523)
+@MultiLineType(type = [10001], contentClass = LineDataMultiType::class, xml = 2131689523)
 class NavigationViewHolder(val view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
     private var first = -1
     private var end = -1

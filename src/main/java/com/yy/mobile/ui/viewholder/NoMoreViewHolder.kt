@@ -10,7 +10,7 @@ import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter
 /**
  * Row type 109 marks the end of the list; it shows only its layout and binds no data.
  */
-@MultiLineType(type = 109, contentClass = LineDataMultiType::class, xml = 2131689521)
+@MultiLineType(type = [109], contentClass = LineDataMultiType::class, xml = 2131689521)
 class NoMoreViewHolder(view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
     /**
      * Nothing to bind, because the layout is static.

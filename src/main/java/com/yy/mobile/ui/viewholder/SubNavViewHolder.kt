@@ -8,6 +8,7 @@ import android.widget.AbsListView
 
 import com.duowan.mobile.plugin.homepage.multiline.MultiLineType
 import com.yy.mobile.api.HPLog
+import com.yy.mobile.data.main.SubNavInfoData as NavInfo
 import com.yy.mobile.data.mainbean.LineDataMultiType
 import com.yy.mobile.plugin.homeapi.ui.multiline.BaseViewHolder
 import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter
@@ -15,7 +16,7 @@ import com.yy.mobile.presenter.MultiLinePresenter
 import com.yy.mobile.utils.DensityUtil
 import com.yy.mobile.utils.FP
 
-@MultiLineType(type = 1011, contentClass = LineDataMultiType::class, xml = 2131689515)
+@MultiLineType(type = [1011], contentClass = LineDataMultiType::class, xml = 2131689515)
 class SubNavViewHolder(view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
     private var tagView: RecyclerView? = null
     private var tagAdapter: TagRecyclerViewAdapter? = null

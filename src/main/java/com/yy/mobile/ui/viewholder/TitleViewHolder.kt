@@ -16,7 +16,7 @@ import com.yy.mobile.plugin.pluginunionhomepage.R
 /**
  * Row type 101; data must be a FollowTitle or the cast in bind throws.
  */
-@MultiLineType(type = 101, contentClass = LineDataMultiType::class, xml = 2131689518)
+@MultiLineType(type = [101], contentClass = LineDataMultiType::class, xml = 2131689518)
 class TitleViewHolder(val view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
 
     private val decoration: ImageView = view.findViewById(R.id.live_title_decoration)
@@ -32,7 +32,7 @@ class TitleViewHolder(val view: View, callback: IMultiLinePresenter) : BaseViewH
     override fun onBindViewHolder(data: LineDataMultiType) {
         val actualData = data.data as FollowTitle
         // Shows the live count in brackets, for example 3 gives "正在直播(3)".
-        title.text = "正在直播" + '(' + actualData.getLiveCount() + ')'
+        title.text = "正在直播" + '(' + actualData.liveCount + ')'
         title.setTextColor(Color.parseColor("#000000"))
         // The title container is not clickable and the more arrow is hidden; only the
         // manage-follow text reacts.
@@ -40,7 +40,7 @@ class TitleViewHolder(val view: View, callback: IMultiLinePresenter) : BaseViewH
         container.setBackgroundResource(R.color.hp_color_white)
         more.visibility = View.GONE
         // Manage-follow is offered only when at least one followed entry is live.
-        if (actualData.getLiveCount() > 0) {
+        if (actualData.liveCount > 0) {
             managerFollow.visibility = View.VISIBLE
         } else {
             managerFollow.visibility = View.GONE

@@ -72,7 +72,7 @@ class RecommendAuthorDialog : DialogFragment() {
         // Until the view is inflated only the data is kept; if randomLive is null, nothing is
         // bound and no countdown starts, so the dialog stays open until closed.
         rootView?.run {
-            var liveInfo = dialogData.randomLive
+            var liveInfo = dialogData.getRandomLive()
             if (liveInfo == null) {
                 return
             }
@@ -134,11 +134,11 @@ class RecommendAuthorDialog : DialogFragment() {
 
             //进入观看按钮
             val enterTv = findViewById<TextView>(R.id.tv_go_watching)
-            enterTv.text = getGoWatchingText(dialogData.countdown)
+            enterTv.text = getGoWatchingText(dialogData.countdown.toLong())
 
             //弹窗倒计时跳转
             disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .take(dialogData.countdown + 1)
+                    .take(dialogData.countdown + 1L)
                     .subscribe(
                             { t -> enterTv.text = getGoWatchingText(dialogData.countdown - t - 1) },
                             { e ->
