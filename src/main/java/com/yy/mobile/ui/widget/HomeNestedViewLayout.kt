@@ -83,12 +83,14 @@ class HomeNestedViewLayout @JvmOverloads constructor(
         // first matching branch wins.
         when (scrollDy) {
             in 0..(maxScroll / 2) -> {
+                scrollDy = 0
                 scrollToWithDy(0)
             }
             in Int.MIN_VALUE..-1 -> {
                 scrollToWithDy(0)
             }
             in (maxScroll / 2)..Int.MAX_VALUE -> {
+                scrollDy = maxScroll
                 scrollToWithDy(maxScroll)
             }
         }
