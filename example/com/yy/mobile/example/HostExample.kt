@@ -19,6 +19,8 @@ import com.yy.mobile.api.HPLogCallback
 import com.yy.mobile.api.Host2HPFragmentAction
 import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.stub.server.HomepageDataServer
+import com.yy.mobile.ui.widget.hpbanner.HPTopBannerGallery
+import com.yy.mobile.ui.widget.hpbanner.TopBanner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,7 +70,8 @@ class HostExample {
         val list = feed()!!
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
-            println("  ${list.getChildViewHolder(row).javaClass.simpleName}: ${texts(row).joinToString(" | ")}")
+            val shown = if (row is TopBanner) (row.getChildAt(0) as HPTopBannerGallery).data.map { it.title } else texts(row)
+            println("  ${list.getChildViewHolder(row).javaClass.simpleName}: ${shown.joinToString(" | ")}")
         }
         println("tips: " + activity.findViewById<TextView>(R.id.hp_subscribe_tips).text)
 
