@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 object SharedPreferencesUtils {
 
     fun getDefaultPrf(context: Context?): SharedPreferences {
-        val ctx = context ?: ContextHolder.instance.applicationContext!!
+        val ctx = context!!
         return ctx.getSharedPreferences(ctx.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 }
