@@ -26,6 +26,10 @@ class MoreHomepageDataJsonAdapter: JsonDeserializer<MPBaseNetData> {
         if (data == null || data.isJsonArray) {
             return Gson().fromJson(json, MPBaseNetData::class.java)
         }
+        // code and message are read as for a list answer; data keeps its empty default list
+        val moreHomepageData = Gson().fromJson(jsonObj!!.deepCopy().apply { remove("data") }, MPBaseNetData::class.java)
+        // An explicit JSON null holds no row
+        if (data.isJsonNull) return moreHomepageData
         // A single row object instead of a list: pick its item class by "type"
         val type = data.asJsonObject.get("type")?.asInt
         val listType: Type = when (type) {
@@ -55,8 +59,7 @@ class MoreHomepageDataJsonAdapter: JsonDeserializer<MPBaseNetData> {
             return Gson().fromJson(json, MPBaseNetData::class.java)
         }
         val baseData = Gson().fromJson<MPLineData<HomepageData>>(data, listType)
-        val moreHomepageData = MPBaseNetData()
-        // This relies on MPBaseNetData() starting with a non-null, mutable data list.
+        // This relies on the body without data giving a non-null, mutable data list.
         moreHomepageData.data.add(baseData)
         return moreHomepageData
     }

@@ -187,8 +187,7 @@ class BasicConfig private constructor() {
 
 
     /**
-     * Depends on getLogDir. If that returns null, the template gives "null/sdklog", which is a
-     * relative path.
+     * Depends on getLogDir. If that returns null, the SDK log dir stays unset.
      */
     fun setSDKLogDir() {
         try {
@@ -196,7 +195,7 @@ class BasicConfig private constructor() {
                 HPLog.info("BasicConfig","mSdkLogDir dir " + mSdkLogDir!!.absolutePath)
                 return
             }
-            val logDir = getLogDir()
+            val logDir = getLogDir() ?: return
             mSdkLogDir = File("$logDir" + File.separator + yySdkLogsDir)
             if (!mSdkLogDir!!.exists()) {
                 if (!mSdkLogDir!!.mkdirs()) {

@@ -3,6 +3,7 @@ package com.yy.mobile.http
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.yy.mobile.data.base.HomepageData
+import com.yy.mobile.data.main.BannerData
 import com.yy.mobile.data.main.BaseNetData
 import com.yy.mobile.data.main.LineData
 import com.yy.mobile.data.main.LiveInfoData
@@ -30,6 +31,9 @@ class JsonAdaptersTest {
             val more = mpMoreGson.fromJson("""{"data":${row(type)}}""", MPBaseNetData::class.java)
             assertEquals(listOf(5 to name), more.data.map { it.id to item(it.data) })
         }
+        val busy = """{"code":1,"message":"busy","data":%s}"""
+        assertEquals(MPBaseNetData(1, "busy"), mpMoreGson.fromJson(busy.format("null"), MPBaseNetData::class.java))
+        assertEquals(1 to "busy", mpMoreGson.fromJson(busy.format(row(10002)), MPBaseNetData::class.java).run { code to message })
     }
 
     @Test
@@ -42,7 +46,11 @@ class JsonAdaptersTest {
         assertEquals(listOf("LiveInfoData", "LiveInfoData", "BannerData", "SubNavInfoData"),
             listOf(1005, 2019, 1006, 1011).map { item(parse(row("\"$it\"")).data) })
         assertEquals(listOf(-1 to 0, -1 to 0), listOf(row("\"9\""), """{"data":[{"id":1}]}""").map { parse(it).run { type to data.size } })
-        val single = gson.fromJson("""{"data":{"type":1005,"data":[{"uid":7}]}}""", BaseNetData::class.java)
+        val live = parse("""{"type":"1006","data":[{"action":"7,8","actionType":100}]}""").data.single() as BannerData
+        assertEquals(7L to 8L, live.sid to live.ssid)
+        val single = gson.fromJson("""{"code":1,"message":"busy","data":{"type":1005,"data":[{"uid":7}]}}""", BaseNetData::class.java)
         assertEquals(listOf(7L), single.data.map { (it.data.single() as LiveInfoData).uid })
+        assertEquals(1 to "busy", single.code to single.message)
+        assertEquals(0, gson.fromJson("""{"data":null}""", BaseNetData::class.java).data.size)
     }
 }

@@ -26,10 +26,13 @@ class  BannerData : HomepageData(){
     var bannerType = -1
     var sort = -1
     /**
-     * Stays -1 unless action holds a parsable live pair.
+     * Stays -1 unless action holds a parsable live pair; parsed when read, since a JSON parser
+     * fills action and actionType after construction.
      */
     var sid:Long = -1
+        get() { if (field == -1L) parseSid(); return field }
     var ssid:Long = -1
+        get() { if (field == -1L) parseSid(); return field }
 
 
     companion object{

@@ -227,9 +227,9 @@ class HomeContentPresenter(view: IHomeContentViewExtend?) {
             return
         }
         disposableList.add(module.requestMPMoreHomepageData(currentLine!!)
-                .map(moreDataMapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(moreDataMapper)
                 .subscribe({
                     HPLog.info(TAG, "requestMoreHomePageData: $it")
                     if (it.isNotEmpty()) {

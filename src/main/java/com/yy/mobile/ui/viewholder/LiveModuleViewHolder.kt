@@ -117,8 +117,7 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
                         )
                     }
                 })
-        // Any other liveType keeps the status text and background from the previously bound item,
-        // since views are recycled.
+        // Any other liveType clears the status, since views are recycled.
         when (data.liveType) {
             1 -> {
                 tvLiveStatus.apply {
@@ -136,6 +135,12 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
                 tvLiveStatus.apply {
                     text = context.getText(R.string.hp_in_pk)
                     background = context.resources.getDrawable(R.drawable.hp_shape_in_pk)
+                }
+            }
+            else -> {
+                tvLiveStatus.apply {
+                    text = ""
+                    background = null
                 }
             }
         }

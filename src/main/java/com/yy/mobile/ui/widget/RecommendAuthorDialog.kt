@@ -138,7 +138,7 @@ class RecommendAuthorDialog : DialogFragment() {
 
             //弹窗倒计时跳转
             disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .take(dialogData.countdown + 1L)
+                    .take(dialogData.countdown.toLong())
                     .subscribe(
                             { t -> enterTv.text = getGoWatchingText(dialogData.countdown - t - 1) },
                             { e ->

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.yy.mobile.HomepageHost
 import com.yy.mobile.api.HPApiBrige
 import com.yy.mobile.data.mainbean.LineDataMultiType
+import com.yy.mobile.data.meipai.MPLiveInfoData
 import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.ui.viewholder.HomeContentAdapter
 import com.yy.mobile.ui.viewholder.LiveModuleViewHolder
@@ -39,6 +40,13 @@ class HomepageStartTest {
         assertTrue(live.size >= 2)
         assertTrue(live[0].width < list.width / 2 && live[1].left >= list.width / 2)
         assertEquals("今晚唱到十二点", live[0].findViewById<TextView>(R.id.tv_live_title).text.toString())
+        // a recycled row bound to a room of no known live type shows no status
+        val holder = HomepageHost.rows(list).first { it.second is LiveModuleViewHolder }.second as LiveModuleViewHolder
+        val row = (list.adapter as HomeContentAdapter).items[3] as LineDataMultiType
+        holder.onBindViewHolder(row.copy(data = (row.data as MPLiveInfoData).copy(liveType = 3, pageId = "")))
+        holder.onBindViewHolder(row.copy(data = (row.data as MPLiveInfoData).copy(liveType = 0, pageId = "")))
+        val status = live[0].findViewById<TextView>(R.id.tv_live_status)
+        assertEquals("" to null, status.text.toString() to status.background)
 
         val pages = mutableListOf<Int>()
         repeat(4) {
