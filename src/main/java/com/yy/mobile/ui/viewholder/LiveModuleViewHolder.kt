@@ -30,7 +30,7 @@ import com.yy.mobile.utils.ScreenUtil
 /**
  * 直播间多推multiline
  */
-@MultiLineType(type = [1, 2, 4, 8, 10002], xml = 2131689516, contentClass = LineDataMultiType::class)
+@MultiLineType(type = [1, 2, 4, 8, 10002], xml = R.layout.hp_item_living_live_common_module, contentClass = LineDataMultiType::class)
 class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
         BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
 

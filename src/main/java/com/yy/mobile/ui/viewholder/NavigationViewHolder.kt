@@ -9,13 +9,14 @@ import com.yy.mobile.api.HPLog
 import com.yy.mobile.data.mainbean.LineDataMultiType
 import com.yy.mobile.plugin.homeapi.ui.multiline.BaseViewHolder
 import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter
+import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.statistic.HiidoReportHelper
 
 /**
  * Row type 10001; the root view of this layout must be a RecyclerView, since every method below
  * casts it to one.
  */
-@MultiLineType(type = [10001], contentClass = LineDataMultiType::class, xml = 2131689523)
+@MultiLineType(type = [10001], contentClass = LineDataMultiType::class, xml = R.layout.hp_item_navigation_recyclerview)
 class NavigationViewHolder(val view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
     private var first = -1
     private var end = -1

@@ -12,11 +12,12 @@ import com.yy.mobile.data.main.SubNavInfoData as NavInfo
 import com.yy.mobile.data.mainbean.LineDataMultiType
 import com.yy.mobile.plugin.homeapi.ui.multiline.BaseViewHolder
 import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter
+import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.presenter.MultiLinePresenter
 import com.yy.mobile.utils.DensityUtil
 import com.yy.mobile.utils.FP
 
-@MultiLineType(type = [1011], contentClass = LineDataMultiType::class, xml = 2131689515)
+@MultiLineType(type = [1011], contentClass = LineDataMultiType::class, xml = R.layout.hp_item_living_horizontal_recyclerview)
 class SubNavViewHolder(view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
     private var tagView: RecyclerView? = null
     private var tagAdapter: TagRecyclerViewAdapter? = null

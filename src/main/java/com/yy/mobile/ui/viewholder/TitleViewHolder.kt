@@ -16,7 +16,7 @@ import com.yy.mobile.plugin.pluginunionhomepage.R
 /**
  * Row type 101; data must be a FollowTitle or the cast in bind throws.
  */
-@MultiLineType(type = [101], contentClass = LineDataMultiType::class, xml = 2131689518)
+@MultiLineType(type = [101], contentClass = LineDataMultiType::class, xml = R.layout.hp_item_living_module_title)
 class TitleViewHolder(val view: View, callback: IMultiLinePresenter) : BaseViewHolder<LineDataMultiType, IMultiLinePresenter>(view, callback) {
 
     private val decoration: ImageView = view.findViewById(R.id.live_title_decoration)
