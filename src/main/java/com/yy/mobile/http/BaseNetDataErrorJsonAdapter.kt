@@ -28,7 +28,7 @@ class BaseNetDataErrorJsonAdapter: JsonDeserializer<BaseNetData> {
             val listType = object : TypeToken<LineData<LiveInfoData>>() {}.type
             val baseData: LineData<LiveInfoData>? = Gson().fromJson<LineData<LiveInfoData>>(data, listType)
             // code and message are read as for a list answer; data keeps its empty default
-            val baseNetData = Gson().fromJson(jsonObj!!.deepCopy().apply { remove("data") }, BaseNetData::class.java)
+            val baseNetData = Gson().fromJson(jsonObj.deepCopy().apply { remove("data") }, BaseNetData::class.java)
             // An explicit JSON null holds no row. The cast is unchecked; the list really holds
             // LineData<LiveInfoData>, which works only because generics are erased at runtime.
             if (baseData != null) baseNetData.data = mutableListOf(baseData) as MutableList<LineData<HomepageData>>

@@ -27,7 +27,7 @@ class MoreHomepageDataJsonAdapter: JsonDeserializer<MPBaseNetData> {
             return Gson().fromJson(json, MPBaseNetData::class.java)
         }
         // code and message are read as for a list answer; data keeps its empty default list
-        val moreHomepageData = Gson().fromJson(jsonObj!!.deepCopy().apply { remove("data") }, MPBaseNetData::class.java)
+        val moreHomepageData = Gson().fromJson(jsonObj.deepCopy().apply { remove("data") }, MPBaseNetData::class.java)
         // An explicit JSON null holds no row
         if (data.isJsonNull) return moreHomepageData
         // A single row object instead of a list: pick its item class by "type"

@@ -5,8 +5,6 @@ import android.support.v4.util.ArraySet
 import com.google.gson.Gson
 import com.yy.mobile.api.HPBasicActionHandler
 import com.yy.mobile.api.HPLog
-import com.yy.mobile.data.main.HomepageData
-import com.yy.mobile.data.main.LineData
 import com.yy.mobile.data.main.LiveInfoData
 import com.yy.mobile.data.nav.LiveNavInfo
 import com.yy.mobile.data.nav.LiveNavRowData
@@ -58,7 +56,7 @@ class HomeFragmentPresenter(view: IHomeView?) {
         if (HPBasicActionHandler.isLogined() && !hasShowSubscribeTips) {
             disposable.add(module.requestSubscribeData(LiveNavInfo(2, "subscribe"), SubLiveNavItem(2, "idx"),
                     if (hasShowSubscribeTips) "2" else "1")
-                    .map { it.data[0] as LineData<HomepageData> }
+                    .map { it.data[0] }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -39,7 +39,7 @@ class BannerViewHolder(val view: View, callback : IMultiLinePresenter) : BaseVie
             // HPTopBannerGallery.
             parent as HPTopBannerGallery
             parent.data.size
-            val data: MPBannerData? = parent.getItemInfo(position) as? MPBannerData
+            val data: MPBannerData? = parent.getItemInfo(position)
             HPLog.info(TAG, "mBanClick")
             if (data != null) {
                 // Action types not listed here are ignored, so the click only logs.
