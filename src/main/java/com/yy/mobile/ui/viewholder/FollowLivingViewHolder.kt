@@ -28,7 +28,7 @@ class FollowLivingViewHolder(view: View, contentInfo : IMultiLinePresenter) : Ba
 
     private val ivCover: ImageView = view.findViewById(R.id.iv_cover)
     private val ivUserLogo: CircleCompatImageView = view.findViewById(R.id.iv_user_logo)
-    private val ivUserName: TextView = view.findViewById(R.id.tv_user_name)
+    private val tvUserName: TextView = view.findViewById(R.id.tv_user_name)
     private val ivVerify: ImageView = view.findViewById(R.id.iv_verify)
     private val tvTag: TextView = view.findViewById(R.id.living_common_tag)
     private val rlRoot: RelativeLayout = view.findViewById(R.id.follow_live_rl_root)
@@ -48,7 +48,7 @@ class FollowLivingViewHolder(view: View, contentInfo : IMultiLinePresenter) : Ba
         // The placeholder shows while loading and is kept if the load fails.
         Glide.with(ivCover).load(lineData.img).apply(RequestOptions.placeholderOf(R.drawable.hp_default_mob_live_drawable)).into(ivCover)
         Glide.with(ivUserLogo).load(lineData.avatar).apply(RequestOptions.placeholderOf(R.drawable.hp_default_portrait)).into(ivUserLogo)
-        ivUserName.text = lineData.name
+        tvUserName.text = lineData.name
         TextViewUtil.setLiveTagFromTagStyle(tvTag.context,tvTag,lineData.tagStyle,lineData.tag)
         tvAudienceCount.text = LivingCoreConstant.formatCount(lineData.users)
         // The listener is replaced on every bind so the click enters the room of the item
