@@ -59,7 +59,7 @@ object HiidoReportHelper {
             it["key5"] = info.run { "" + position }
             // This overwrites the position written just above, so key5 is always sent as an empty
             // string.
-            it["key5"] = info.run { "" }
+            it["key5"] = ""
             it["key6"] = info.run { token ?: "" }
         })
     }
@@ -73,7 +73,7 @@ object HiidoReportHelper {
             // Falls back from sid to ssid when sid is 0, and sends "" when both are 0.
             it["key1"] = info.run { "" + (if (sid != 0L) sid else (if (ssid != 0L) ssid else "")) }
             it["key2"] = info.run { "" + (if (uid != 0L) uid else "") }
-            it["key3"] = info.run { "" }
+            it["key3"] = ""
             it["key5"] = info.run { "" + (getPageId(this.navInfo?.biz, subNavBiz) ?: "") }
             // A position of -1 is sent as an empty string rather than "-1".
             it["key6"] = info.run { "" + if (position != -1) position else "" }

@@ -44,7 +44,7 @@ class DoubleLiveViewHolder(view: View, callback : IMultiLinePresenter) : BaseVie
                 }
                 // Items whose fromType is "2019" always use the 20251 binder, whatever their own
                 // type.
-                if (data.fromType == 2019.toString()) {
+                if (data.fromType == "2019") {
                     pos = lMultiViewFactory.getPosition(20251)
                 }
                 return pos

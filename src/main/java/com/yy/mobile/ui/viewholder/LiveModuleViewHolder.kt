@@ -69,8 +69,7 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
                 (width - DensityUtil.dp2px(2f)) * 2 / 3
         )
 
-        val name = data.desc
-        tvLiveTitle.text = name
+        tvLiveTitle.text = data.desc
 
         val online = data.users
         // Zero or negative counts leave the number blank instead of showing 0; the trailing space

@@ -37,9 +37,7 @@ public class DoubleLiveViewHolderBinder extends BaseViewBinder<LineDataMultiType
      * parent's layout params still apply; this layout is shared with SubNavViewHolderBinder.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_horizontal_recyclerview, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_horizontal_recyclerview, parent, false);
     }
 
     /**

@@ -37,9 +37,7 @@ public class FollowLivingViewHolderBinder extends BaseViewBinder<LiveInfoData, F
      * parent's layout params still apply.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_follow_live_living, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_follow_live_living, parent, false);
     }
 
     /**

@@ -38,9 +38,7 @@ public class LiveModuleViewHolderBinder extends BaseViewBinder<LineDataMultiType
      * parent's layout params still apply.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_live_common_module, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_live_common_module, parent, false);
     }
 
     /**

@@ -37,9 +37,7 @@ public class MarginViewHolderBinder extends BaseViewBinder<LineDataMultiType, Ma
      * Inflated with attachToRoot false so the parent's layout params size the margin row.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_module_margin, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_module_margin, parent, false);
     }
 
     /**

@@ -37,9 +37,7 @@ public class NavigationViewHolderBinder extends BaseViewBinder<LineDataMultiType
      * parent's layout params still apply.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_navigation_recyclerview, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_navigation_recyclerview, parent, false);
     }
 
     /**

@@ -35,9 +35,7 @@ public class NoMoreViewHolderBinder extends BaseViewBinder<LineDataMultiType, No
      * parent's layout params still apply.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_mobile_broadcast_footer, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_mobile_broadcast_footer, parent, false);
     }
 
     /**

@@ -36,9 +36,7 @@ public class SubNavViewHolderBinder extends BaseViewBinder<LineDataMultiType, Su
      * attachToRoot is false so the RecyclerView attaches the view.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_horizontal_recyclerview, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_horizontal_recyclerview, parent, false);
     }
 
     /**

@@ -37,9 +37,7 @@ public class TitleViewHolderBinder extends BaseViewBinder<LineDataMultiType, Tit
      * parent's layout params still apply.
      */
     private View getCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_module_title, parent, false);
-
-        return itemView;
+        return LayoutInflater.from(inflater.getContext()).inflate(R.layout.hp_item_living_module_title, parent, false);
     }
 
     /**
